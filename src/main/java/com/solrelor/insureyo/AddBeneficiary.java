@@ -473,12 +473,14 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
                     int status = response.statusCode;
 
                     // Only HTTP 201 shows the toast and closes the screen; any other success
-                    // status just dismisses the dialog in onResponse.
+                    // status just dismisses the dialog in onResponse. This runs on the network
+                    // thread, so both are handed to the main thread.
                     if (status == 201) {
                         Log.d("ZZZZZ Status Code", "" + status);
-                        Toast.makeText(AddBeneficiary.this, "Beneficiary Added", Toast.LENGTH_SHORT).show();
-                        finish();
-
+                        runOnUiThread(() -> {
+                            Toast.makeText(AddBeneficiary.this, "Beneficiary Added", Toast.LENGTH_SHORT).show();
+                            finish();
+                        });
                     }
                     return super.parseNetworkResponse(response);
                 }

@@ -86,7 +86,7 @@ class CustomerDraftsActivity : AppCompatActivity() {
                         repository.createAccount(accountDetails!!, { accountResponse ->
                             deleteFromPrefs(profile)
                             dialog.cancel()
-                            showToast(this, "Customer created successfully")
+                            activity.showToast("Customer created successfully")
                             // Finishing and restarting with the same intent rebuilds the list from
                             // storage, which no longer holds the uploaded draft.
                             finish()
@@ -99,7 +99,7 @@ class CustomerDraftsActivity : AppCompatActivity() {
                         dialog.cancel()
                     })
                 }, { failure ->
-                    showSnackBar(activity, failure)
+                    activity.showSnackBar(failure)
                     dialog.cancel()
                 })
             }

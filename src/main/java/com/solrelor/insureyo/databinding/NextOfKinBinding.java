@@ -99,55 +99,55 @@ public final class NextOfKinBinding implements ViewBinding {
     // Each step sets id before its lookup. On a break, id names the first missing view in this
     // order, and only that one is reported.
     missingId: {
-      id = R.id_2.addressET;
+      id = R.id.addressET;
       CustomEditText addressET = ViewBindings.findChildViewById(rootView, id);
       if (addressET == null) {
         break missingId;
       }
 
-      id = R.id_2.back_button;
+      id = R.id.back_button;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id_2.fnameET;
+      id = R.id.fnameET;
       CustomEditText fnameET = ViewBindings.findChildViewById(rootView, id);
       if (fnameET == null) {
         break missingId;
       }
 
-      id = R.id_2.genderSpin;
+      id = R.id.genderSpin;
       Spinner genderSpin = ViewBindings.findChildViewById(rootView, id);
       if (genderSpin == null) {
         break missingId;
       }
 
-      id = R.id_2.next_button;
+      id = R.id.next_button;
       MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.phoneET;
+      id = R.id.phoneET;
       CustomEditText phoneET = ViewBindings.findChildViewById(rootView, id);
       if (phoneET == null) {
         break missingId;
       }
 
-      id = R.id_2.poboxET;
+      id = R.id.poboxET;
       CustomEditText poboxET = ViewBindings.findChildViewById(rootView, id);
       if (poboxET == null) {
         break missingId;
       }
 
-      id = R.id_2.relationshipET;
+      id = R.id.relationshipET;
       CustomEditText relationshipET = ViewBindings.findChildViewById(rootView, id);
       if (relationshipET == null) {
         break missingId;
       }
 
-      id = R.id_2.snameET;
+      id = R.id.snameET;
       CustomEditText snameET = ViewBindings.findChildViewById(rootView, id);
       if (snameET == null) {
         break missingId;

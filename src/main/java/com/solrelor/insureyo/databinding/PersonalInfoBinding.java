@@ -136,7 +136,7 @@ public final class PersonalInfoBinding implements ViewBinding {
     // A missing view leaves this block with id still set to that view's id. Lookups stop at the
     // first miss, so a layout lacking several views reports only the earliest one in this order.
     missingId: {
-      id = R.id_2.addressET;
+      id = R.id.addressET;
       // findChildViewById searches only the descendants of rootView, never rootView itself. It
       // returns null when rootView is not a ViewGroup, which shows up here as addressET missing.
       CustomEditText addressET = ViewBindings.findChildViewById(rootView, id);
@@ -144,103 +144,103 @@ public final class PersonalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.amountET;
+      id = R.id.amountET;
       CustomEditText amountET = ViewBindings.findChildViewById(rootView, id);
       if (amountET == null) {
         break missingId;
       }
 
-      id = R.id_2.classSpin;
+      id = R.id.classSpin;
       Spinner classSpin = ViewBindings.findChildViewById(rootView, id);
       if (classSpin == null) {
         break missingId;
       }
 
-      id = R.id_2.dobET;
+      id = R.id.dobET;
       CustomEditText dobET = ViewBindings.findChildViewById(rootView, id);
       if (dobET == null) {
         break missingId;
       }
 
-      id = R.id_2.emailET;
+      id = R.id.emailET;
       CustomEditText emailET = ViewBindings.findChildViewById(rootView, id);
       if (emailET == null) {
         break missingId;
       }
 
-      id = R.id_2.frequencySpin;
+      id = R.id.frequencySpin;
       Spinner frequencySpin = ViewBindings.findChildViewById(rootView, id);
       if (frequencySpin == null) {
         break missingId;
       }
 
-      id = R.id_2.genderSpin;
+      id = R.id.genderSpin;
       Spinner genderSpin = ViewBindings.findChildViewById(rootView, id);
       if (genderSpin == null) {
         break missingId;
       }
 
-      id = R.id_2.idnumberET;
+      id = R.id.idnumberET;
       CustomEditText idnumberET = ViewBindings.findChildViewById(rootView, id);
       if (idnumberET == null) {
         break missingId;
       }
 
-      id = R.id_2.idtypeSpin;
+      id = R.id.idtypeSpin;
       Spinner idtypeSpin = ViewBindings.findChildViewById(rootView, id);
       if (idtypeSpin == null) {
         break missingId;
       }
 
-      id = R.id_2.lnameET;
+      id = R.id.lnameET;
       CustomEditText lnameET = ViewBindings.findChildViewById(rootView, id);
       if (lnameET == null) {
         break missingId;
       }
 
-      id = R.id_2.nationalitySpin;
+      id = R.id.nationalitySpin;
       Spinner nationalitySpin = ViewBindings.findChildViewById(rootView, id);
       if (nationalitySpin == null) {
         break missingId;
       }
 
-      id = R.id_2.next_button;
+      id = R.id.next_button;
       MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.occupationET;
+      id = R.id.occupationET;
       CustomEditText occupationET = ViewBindings.findChildViewById(rootView, id);
       if (occupationET == null) {
         break missingId;
       }
 
-      id = R.id_2.phoneET;
+      id = R.id.phoneET;
       CustomEditText phoneET = ViewBindings.findChildViewById(rootView, id);
       if (phoneET == null) {
         break missingId;
       }
 
-      id = R.id_2.productSpin;
+      id = R.id.productSpin;
       Spinner productSpin = ViewBindings.findChildViewById(rootView, id);
       if (productSpin == null) {
         break missingId;
       }
 
-      id = R.id_2.snameET;
+      id = R.id.snameET;
       CustomEditText snameET = ViewBindings.findChildViewById(rootView, id);
       if (snameET == null) {
         break missingId;
       }
 
-      id = R.id_2.titleSpin;
+      id = R.id.titleSpin;
       Spinner titleSpin = ViewBindings.findChildViewById(rootView, id);
       if (titleSpin == null) {
         break missingId;
       }
 
-      id = R.id_2.workET;
+      id = R.id.workET;
       CustomEditText workET = ViewBindings.findChildViewById(rootView, id);
       if (workET == null) {
         break missingId;

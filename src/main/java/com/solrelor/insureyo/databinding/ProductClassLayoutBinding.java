@@ -83,31 +83,31 @@ public final class ProductClassLayoutBinding implements ViewBinding {
     // llProduct cannot be found by id like the rest, because findChildViewById only searches below
     // rootView, so it is taken from rootView directly.
     missingId: {
-      id = R.id_2.classname;
+      id = R.id.classname;
       TextView classname = ViewBindings.findChildViewById(rootView, id);
       if (classname == null) {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.expansionLayout;
+      id = R.id.expansionLayout;
       ExpansionLayout expansionLayout = ViewBindings.findChildViewById(rootView, id);
       if (expansionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.headerIndicator;
+      id = R.id.headerIndicator;
       AppCompatImageView headerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (headerIndicator == null) {
         break missingId;

@@ -100,56 +100,56 @@ public final class ProductListItemBinding implements ViewBinding {
     // id always holds the view being looked up, so a break reports the first missing view in this
     // order, starting with container.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.expansionLayout;
+      id = R.id.expansionLayout;
       ExpansionLayout expansionLayout = ViewBindings.findChildViewById(rootView, id);
       if (expansionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.headerIndicator;
+      id = R.id.headerIndicator;
       AppCompatImageView headerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (headerIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_front;
+      id = R.id.icon_front;
       RelativeLayout iconFront = ViewBindings.findChildViewById(rootView, id);
       if (iconFront == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_profile;
+      id = R.id.icon_profile;
       ImageView iconProfile = ViewBindings.findChildViewById(rootView, id);
       if (iconProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_text;
+      id = R.id.icon_text;
       TextView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
-      id = R.id_2.llProduct;
+      id = R.id.llProduct;
       // If several descendants share this id, the first match in child order is bound.
       LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.pname;
+      id = R.id.pname;
       TextView pname = ViewBindings.findChildViewById(rootView, id);
       if (pname == null) {
         break missingId;

@@ -208,189 +208,187 @@ public final class WeatherIndexDetailsLayoutBinding implements ViewBinding {
     // to the first view not found. Views are checked in this fixed order, so only the first
     // missing one is reported, even when several are absent.
     missingId: {
-      // Ids come from R.id_2, not R.id. Views from a layout that declares them under other ids are
-      // not found.
-      id = R.id_2.back_button;
+      id = R.id.back_button;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id_2.calcWrapper1;
+      id = R.id.calcWrapper1;
       LinearLayout calcWrapper1 = ViewBindings.findChildViewById(rootView, id);
       if (calcWrapper1 == null) {
         break missingId;
       }
 
-      id = R.id_2.calcWrapper2;
+      id = R.id.calcWrapper2;
       LinearLayout calcWrapper2 = ViewBindings.findChildViewById(rootView, id);
       if (calcWrapper2 == null) {
         break missingId;
       }
 
-      id = R.id_2.cropPlanted;
+      id = R.id.cropPlanted;
       CustomEditText cropPlanted = ViewBindings.findChildViewById(rootView, id);
       if (cropPlanted == null) {
         break missingId;
       }
 
-      id = R.id_2.districtSpinner;
+      id = R.id.districtSpinner;
       Spinner districtSpinner = ViewBindings.findChildViewById(rootView, id);
       if (districtSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.expectedWrapper;
+      id = R.id.expectedWrapper;
       LinearLayout expectedWrapper = ViewBindings.findChildViewById(rootView, id);
       if (expectedWrapper == null) {
         break missingId;
       }
 
-      id = R.id_2.insuranceSpinner;
+      id = R.id.insuranceSpinner;
       Spinner insuranceSpinner = ViewBindings.findChildViewById(rootView, id);
       if (insuranceSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.itemMeasurementSpinner;
+      id = R.id.itemMeasurementSpinner;
       Spinner itemMeasurementSpinner = ViewBindings.findChildViewById(rootView, id);
       if (itemMeasurementSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.loanAmount;
+      id = R.id.loanAmount;
       CustomEditText loanAmount = ViewBindings.findChildViewById(rootView, id);
       if (loanAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.loanAmountWrapper;
+      id = R.id.loanAmountWrapper;
       LinearLayout loanAmountWrapper = ViewBindings.findChildViewById(rootView, id);
       if (loanAmountWrapper == null) {
         break missingId;
       }
 
-      id = R.id_2.loanDate;
+      id = R.id.loanDate;
       CustomEditText loanDate = ViewBindings.findChildViewById(rootView, id);
       if (loanDate == null) {
         break missingId;
       }
 
-      id = R.id_2.loanPeriod;
+      id = R.id.loanPeriod;
       CustomEditText loanPeriod = ViewBindings.findChildViewById(rootView, id);
       if (loanPeriod == null) {
         break missingId;
       }
 
-      id = R.id_2.netBasicPremium1;
+      id = R.id.netBasicPremium1;
       TextView netBasicPremium1 = ViewBindings.findChildViewById(rootView, id);
       if (netBasicPremium1 == null) {
         break missingId;
       }
 
-      id = R.id_2.netBasicPremium2;
+      id = R.id.netBasicPremium2;
       TextView netBasicPremium2 = ViewBindings.findChildViewById(rootView, id);
       if (netBasicPremium2 == null) {
         break missingId;
       }
 
-      id = R.id_2.netPayablePremium1;
+      id = R.id.netPayablePremium1;
       TextView netPayablePremium1 = ViewBindings.findChildViewById(rootView, id);
       if (netPayablePremium1 == null) {
         break missingId;
       }
 
-      id = R.id_2.netPayablePremium2;
+      id = R.id.netPayablePremium2;
       TextView netPayablePremium2 = ViewBindings.findChildViewById(rootView, id);
       if (netPayablePremium2 == null) {
         break missingId;
       }
 
-      id = R.id_2.next_button;
+      id = R.id.next_button;
       MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.parish;
+      id = R.id.parish;
       CustomEditText parish = ViewBindings.findChildViewById(rootView, id);
       if (parish == null) {
         break missingId;
       }
 
-      id = R.id_2.plantingDate;
+      id = R.id.plantingDate;
       CustomEditText plantingDate = ViewBindings.findChildViewById(rootView, id);
       if (plantingDate == null) {
         break missingId;
       }
 
-      id = R.id_2.premium1;
+      id = R.id.premium1;
       TextView premium1 = ViewBindings.findChildViewById(rootView, id);
       if (premium1 == null) {
         break missingId;
       }
 
-      id = R.id_2.premium2;
+      id = R.id.premium2;
       TextView premium2 = ViewBindings.findChildViewById(rootView, id);
       if (premium2 == null) {
         break missingId;
       }
 
-      id = R.id_2.premiumPercentage;
+      id = R.id.premiumPercentage;
       CustomEditText premiumPercentage = ViewBindings.findChildViewById(rootView, id);
       if (premiumPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.premiumPercentage2;
+      id = R.id.premiumPercentage2;
       CustomEditText premiumPercentage2 = ViewBindings.findChildViewById(rootView, id);
       if (premiumPercentage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.pricePerItem;
+      id = R.id.pricePerItem;
       CustomEditText pricePerItem = ViewBindings.findChildViewById(rootView, id);
       if (pricePerItem == null) {
         break missingId;
       }
 
-      id = R.id_2.sizeOfGarden;
+      id = R.id.sizeOfGarden;
       CustomEditText sizeOfGarden = ViewBindings.findChildViewById(rootView, id);
       if (sizeOfGarden == null) {
         break missingId;
       }
 
-      id = R.id_2.subCounty;
+      id = R.id.subCounty;
       CustomEditText subCounty = ViewBindings.findChildViewById(rootView, id);
       if (subCounty == null) {
         break missingId;
       }
 
-      id = R.id_2.trainingLevy1;
+      id = R.id.trainingLevy1;
       TextView trainingLevy1 = ViewBindings.findChildViewById(rootView, id);
       if (trainingLevy1 == null) {
         break missingId;
       }
 
-      id = R.id_2.trainingLevy2;
+      id = R.id.trainingLevy2;
       TextView trainingLevy2 = ViewBindings.findChildViewById(rootView, id);
       if (trainingLevy2 == null) {
         break missingId;
       }
 
-      id = R.id_2.valueToInsure2;
+      id = R.id.valueToInsure2;
       TextView valueToInsure2 = ViewBindings.findChildViewById(rootView, id);
       if (valueToInsure2 == null) {
         break missingId;
       }
 
-      id = R.id_2.village;
+      id = R.id.village;
       CustomEditText village = ViewBindings.findChildViewById(rootView, id);
       if (village == null) {
         break missingId;
       }
 
-      id = R.id_2.yieldPerAcre;
+      id = R.id.yieldPerAcre;
       CustomEditText yieldPerAcre = ViewBindings.findChildViewById(rootView, id);
       if (yieldPerAcre == null) {
         break missingId;

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.solrelor.insureyo.R;
-import com.solrelor.insureyo.RegisterCustomer;
+import com.solrelor.insureyo.ProductSelectionActivity;
 import com.solrelor.insureyo.adapter.CustomerAdapter;
 import com.solrelor.insureyo.config.Network;
 import com.solrelor.insureyo.config.Requests;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the customers of the financial institution stored in PrefManager. Products are loaded once
- * per view creation so the add button can hand them to RegisterCustomer. Customers are reloaded on
+ * per view creation; the add button opens ProductSelectionActivity once they are. Customers are reloaded on
  * every resume.
  */
 public class CustomersFragment extends Fragment {
@@ -87,15 +87,15 @@ public class CustomersFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping does nothing until fetchProducts has loaded at least one product.
-                // RegisterCustomer receives them under the key "products", copied into an
-                // ArrayList as putParcelableArrayList requires.
+                // Tapping does nothing until fetchProducts has loaded at least one product. The
+                // new customer's product is chosen in ProductSelectionActivity, as Home's "New
+                // Client" does; the products also go along under the key "products".
                 if(products.size() != 0){
                     Bundle bundle = new Bundle();
                     ArrayList<Product> theseProducts = new ArrayList<>();
                     theseProducts.addAll(products);
                     bundle.putParcelableArrayList("products", theseProducts);
-                    Intent intent = new Intent(getActivity(), RegisterCustomer.class);
+                    Intent intent = new Intent(getActivity(), ProductSelectionActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

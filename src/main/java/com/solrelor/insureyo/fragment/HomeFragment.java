@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                         && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                    requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                             REQUEST_ACCESS_CAMERA_STORAGE);
                     // The tap ends here. Navigation continues in onRequestPermissionsResult once
                     // the user answers the permission dialog.
@@ -495,12 +495,12 @@ public class HomeFragment extends Fragment implements ActionClickListener {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     && (permissions[1].equalsIgnoreCase(Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
-                //Proceed to next step
+                //Proceed to product selection, as a tap with the permissions granted does
                 Bundle bundle = new Bundle();
                 ArrayList<Product> products = new ArrayList<>();
                 products.addAll(this.products);
                 bundle.putParcelableArrayList("products", products);
-                Intent intent = new Intent(getActivity(), RegisterCustomer.class);
+                Intent intent = new Intent(getActivity(), ProductSelectionActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }else{

@@ -25,7 +25,7 @@ class RetrofitManager {
 
 
             val okHttpClientBuilder=OkHttpClient.Builder()
-            val prefManager=PrefManager(InsureYoApplication.context)
+            val prefManager=PrefManager(InsureYoApplication.getContext())
             val accessToken=prefManager.getAcessToken()
             if(accessToken!=null) {
                 okHttpClientBuilder.addInterceptor(ServiceInterceptor())
@@ -39,7 +39,7 @@ class RetrofitManager {
             okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                     .connectTimeout(60, TimeUnit.SECONDS)
             var retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.insurer.example")
+                    .baseUrl(System.getProperty("api.url", "https://api.insurer.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClientBuilder.build())

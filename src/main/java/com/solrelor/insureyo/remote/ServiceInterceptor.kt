@@ -12,7 +12,7 @@ class ServiceInterceptor :Interceptor{
         var request=chain.request()
         // Re-reads the token on each request, so a changed token applies without rebuilding the
         // client.
-        val prefManager=PrefManager(InsureYoApplication.context)
+        val prefManager=PrefManager(InsureYoApplication.getContext())
         val accessToken=prefManager.getAcessToken()
         // With no token, the request goes out unchanged, without appUUID either.
         if(accessToken!=null){

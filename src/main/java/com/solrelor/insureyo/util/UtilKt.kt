@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package com.solrelor.insureyo.util
 
 import android.content.Context
@@ -36,8 +38,8 @@ fun Context.showToast(message: String) {
 }
 
 /**
- * Example: loanAmount 1,000,000, rate 0.02 and premiumPercentage 10 give totalPremium 20000, a
- * deduction of 2000, commission 100, buyBack field 18000 and totalComission 18100.
+ * Example: loanAmount 1,000,000, rate 0.02 and premiumPercentage 10 give premiumToBePaid 20000, a
+ * deduction of 2000, trainingLevy 100, netBasicPremium 18000 and netPremiumPayable 18100.
  */
 fun calculatePremium(
     loanAmount: Double,
@@ -62,12 +64,12 @@ fun calculatePremium(
     // Both terms are truncated to whole numbers, so a premium of 20000.75 counts as 20000.
     premiumPayable = (outputPremium.toInt() - buyBack).toDouble()
 
-    // The buyBack field receives premiumPayable, which is the premium after the deduction.
+    // netBasicPremium receives premiumPayable, which is the premium after the deduction.
     outputPremiumPayable = PremiumPayable(
-        totalPremium = outputPremium,
-        buyBack = premiumPayable,
-        commission = commission,
-        totalComission = (premiumPayable + commission),
+        premiumToBePaid = outputPremium,
+        netBasicPremium = premiumPayable,
+        trainingLevy = commission,
+        netPremiumPayable = (premiumPayable + commission),
         0.0
     )
 
@@ -103,10 +105,10 @@ fun calculateExpectYieldPremium(
     premiumPayable = (outputPremium.toInt() - buyBack).toDouble()
 
     outputPremiumPayable = PremiumPayable(
-        totalPremium = outputPremium,
-        buyBack = premiumPayable,
-        commission = commission,
-        totalComission = (premiumPayable + commission),
+        premiumToBePaid = outputPremium,
+        netBasicPremium = premiumPayable,
+        trainingLevy = commission,
+        netPremiumPayable = (premiumPayable + commission),
         value
     )
     return outputPremiumPayable

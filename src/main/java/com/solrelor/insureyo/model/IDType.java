@@ -1,0 +1,34 @@
+package com.solrelor.insureyo.model;
+
+/**
+ * An identity document type choice: an id and a display name.
+ */
+public class IDType {
+
+    private int id;
+    private String name;
+
+    public IDType() {
+    }
+
+    public IDType(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

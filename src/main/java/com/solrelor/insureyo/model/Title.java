@@ -1,0 +1,34 @@
+package com.solrelor.insureyo.model;
+
+/**
+ * A title choice (Mr, Mrs, ...): an id and a display name.
+ */
+public class Title {
+
+    private int id;
+    private String name;
+
+    public Title() {
+    }
+
+    public Title(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
