@@ -30,6 +30,8 @@ done
 res_args=() packages=()
 for dir in "$x"/*/; do
   [[ -d $dir/res ]] && res_args+=(-S "$dir/res")
+  # The AARs' assets (e.g. the date and time pickers' fonts) go into the resource APK too.
+  [[ -d $dir/assets ]] && res_args+=(-A "$dir/assets")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^$' | paste -sd: -)

@@ -2,9 +2,16 @@ package com.solrelor.insureyo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import apistub.ApiServer;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,5 +46,54 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no Volley request is in flight and every answer has been handled. */
+    public static void waitForNetwork() {
+        waitFor("the network", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("volley-network")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stops the API stand-in, runs the action, then starts a fresh one (seed data) on the same port. */
+    public static synchronized void withApiDown(Runnable action) {
+        int port = api().port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = ApiServer.start(port);
+        }
+    }
+
+    /** Types the email and password into a LoginActivity and taps its button. */
+    public static LoginActivity typeLogin(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.tvName)).setText(email);
+        ((EditText) login.findViewById(R.id.tvPass)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    /** Signs the seeded agent in through LoginActivity; returns the intent it opens MainActivity with. */
+    public static Intent signIn() {
+        api();
+        LoginActivity login = typeLogin("agent@example.com", "secret123");
+        waitFor("sign-in", login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The first shown TextView under root whose text is exactly this, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
