@@ -262,10 +262,11 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
     public void onCompletedForm() {
         Toast.makeText(this, "Customer data saved to drafts", Toast.LENGTH_SHORT).show();
         // The profile request currently stored in PrefManager is appended as a new draft and the
-        // full list is written back.
+        // full list is written back; the request is then cleared for the next registration.
         ArrayList<CustomerProfile> cus = prefManager.customerDrafts();
         cus.add(prefManager.getCustomerProfileRequest());
         prefManager.saveCustomerDrafts(cus);
+        prefManager.removerCustomerRequest();
         Intent intent = new Intent(this, CustomerDraftsActivity.class);
         startActivity(intent);
         finish();

@@ -182,6 +182,15 @@ public class RegistrationTest {
         assertEquals("Cattle (Diary & Beef)", stored.getRearing_details().getSub_category());
         assertEquals(30000000.0, stored.getRearing_details().getTotal_value_at_maturity(), 0);
         assertEquals(50250.0, stored.getAmount(), 0);
+
+        // Once saved as a draft, the registration leaves nothing to the next client's.
+        photosKinAndAccount(form);
+        RegisterCustomer next = openForm(3, 1);
+        personalInfo(next, "Paul", "Mugisha", "0701555123");
+        photosKinAndAccount(next);
+        List<CustomerProfile> drafts = new PrefManager(next).customerDrafts();
+        assertEquals(Arrays.asList("LIVESTOCK", null), Arrays.asList(drafts.get(0).getRearing_details().getType(),
+                drafts.get(1).getRearing_details()));
     }
 
     @Test
