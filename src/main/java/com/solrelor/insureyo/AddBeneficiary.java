@@ -210,8 +210,10 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0){
-                    // Each product choice reloads the class spinner; class_id keeps its earlier
-                    // value until a new class is picked.
+                    // Each product choice reloads the class spinner, and the class is chosen again
+                    // from the placeholder.
+                    class_id = 0;
+                    ((Spinner) findViewById(R.id.classSpin)).setSelection(0);
                     fetchClasses(products.get(position).getId());
                     productId = products.get(position).getId();
                 }

@@ -188,13 +188,13 @@ public class CustomerActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
-                        Log.d("ZZZZZ ALL PRODUCTS", "List Response is " + response.toString());
+                        Log.d("ZZZZZ ALL PRODUCTS", "List Response received");
                         try {
                             // Every getString/getJSONArray throws on a missing key, which stops
                             // the fill at that point. Fields after the missing key keep their
                             // layout text.
                             JSONObject datum = response.getJSONObject("data");
-                            Log.d("ZZZZZ", "Array is " + datum.toString());
+                            Log.d("ZZZZZ", "Profile " + datum.optInt("id") + " received");
                             String title = datum.getString("title");
                             titleTV.setText(title);
                             String first_name = datum.getString("first_name");
@@ -218,15 +218,15 @@ public class CustomerActivity extends AppCompatActivity {
 
                             JSONArray premiums = datum.getJSONArray("premiums");
                             if (premiums.length() > 0) {
+                                approvedPolicies.clear();
                                 for (int i = 0; i < premiums.length(); i++) {
                                     JSONObject premium = premiums.getJSONObject(i);
                                     String policyStatus = premium.getString("policy_status");
                                     // Only premiums whose status is "Approved", in any letter
-                                    // case, add to approvedPolicies.
+                                    // case, add their policies to approvedPolicies.
                                     if (policyStatus.equalsIgnoreCase("Approved")) {
                                         JSONArray policy_approvals = premium.getJSONArray("policy_approvals");
                                         if (policy_approvals.length() > 0) {
-                                            approvedPolicies.clear();
                                             for (int j = 0; j < policy_approvals.length(); j++) {
                                                 JSONObject pending = policy_approvals.getJSONObject(j);
                                                 String policy_number = pending.getString("policy_number");

@@ -92,10 +92,12 @@ class CustomerDraftsActivity : AppCompatActivity() {
                             finish()
                             activity.startActivity(activity.getIntent())
                         }, { failure ->
+                            activity.showSnackBar(failure)
                             dialog.cancel()
                         }
                         )
                     }, { failure ->
+                        activity.showSnackBar(failure)
                         dialog.cancel()
                     })
                 }, { failure ->

@@ -142,6 +142,8 @@ public class ProductSelectionActivity extends AppCompatActivity {
                     // The names were built from products in the same order, so the position
                     // indexes the matching product.
                     selectedProduct = products.get(position);
+                    // The class belongs to the product, so a new product needs its class chosen again.
+                    selectedProductClass = null;
 
                     productRepository.getProductClasses(selectedProduct.getId(),
                             (res) -> {
@@ -161,7 +163,12 @@ public class ProductSelectionActivity extends AppCompatActivity {
                                 setUpClassesSpinner(classNames);
                                 return null;
                             },
-                            (error) -> null);
+                            (error) -> {
+                                // No classes of the new product: none of the old product's stays to be chosen.
+                                classNames.clear();
+                                setUpClassesSpinner(classNames);
+                                return null;
+                            });
                 }
             }
 

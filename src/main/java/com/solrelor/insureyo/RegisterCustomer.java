@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.ExecutionException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,7 +85,7 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
     Toolbar toolbar;
 
     /**
-     * Stays true when the connectivity check throws, so the steps are built as online.
+     * Stays true until the connectivity check answers, so the steps are built as online.
      */
     boolean online = true;
 
@@ -119,20 +118,14 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_customer);
 
-        try {
-            // get() waits for the check to finish, so every step below is constructed with the
-            // settled online value.
-            boolean isOnline = new IsOnline().execute().get();
-            if (isOnline) {
-                online = true;
-            } else {
-                online = false;
+        // The check answers in the background, so the screen does not wait for the network; the
+        // steps below are built before it answers.
+        new IsOnline() {
+            @Override
+            protected void onPostExecute(Boolean isOnline) {
+                online = isOnline;
             }
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        }.execute();
 
         Gson gson = new Gson();
         Bundle bundle = getIntent().getExtras();
@@ -291,6 +284,7 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
         try {
             InputStream inputStream = getContentResolver().openInputStream(fileUri);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             String img = UtilKt.encodeImage(bitmap);
 
 
@@ -308,7 +302,7 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
                 }
                 prefManager.saveCustomerRequestProfile(customerProfile);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -15,6 +15,9 @@ import apistub.ApiServer;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +70,24 @@ public final class AppTestSupport {
             action.run();
         } finally {
             server = ApiServer.start(port);
+        }
+    }
+
+    /** Runs the action with api.url at a server that never answers, and fails if the action waited for it. */
+    public static void withSilentApi(Runnable action) {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            String url = System.getProperty("api.url");
+            System.setProperty("api.url", "http://127.0.0.1:" + silent.getLocalPort());
+            long start = System.nanoTime();
+            try {
+                action.run();
+            } finally {
+                System.setProperty("api.url", url);
+            }
+            long ms = (System.nanoTime() - start) / 1_000_000;
+            if (ms >= 1500) throw new AssertionError("waited " + ms + " ms for a server that never answers");
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -3,6 +3,7 @@ package com.solrelor.insureyo;
 import static com.solrelor.insureyo.AppTestSupport.item;
 import static com.solrelor.insureyo.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.solrelor.insureyo.config.Network;
 import com.solrelor.insureyo.config.Security;
 import com.solrelor.insureyo.data.PrefManager;
+import com.solrelor.insureyo.model.ApprovedPolicy;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Issue 7: the Customers tab (J7), the customer profile (J8) and adding a beneficiary (J9). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,8 @@ public class CustomersTest {
         assertEquals(Arrays.asList("Mpigi Farmers SACCO", "Mpigi", "Joseph Okello", "01*******5678"),
                 Arrays.asList(text(joseph, R.id.banknameTV), text(joseph, R.id.branchTV), text(joseph, R.id.accnameTV),
                         text(joseph, R.id.accnumberTV)));
+        // What the screen masks stays out of the system log.
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains("0140512345678"));
 
         joseph.findViewById(R.id.fabCall).performClick();
         Intent dial = shadowOf(joseph).getNextStartedActivity();
@@ -89,6 +96,9 @@ public class CustomersTest {
         Intent form = shadowOf(joseph).getNextStartedActivity();
         assertEquals(AddBeneficiary.class.getName(), form.getComponent().getClassName());
         assertEquals(101, form.getIntExtra("id", 0));
+        List<String> policies = new ArrayList<>();
+        for (ApprovedPolicy p : form.<ApprovedPolicy>getParcelableArrayListExtra("policies")) policies.add(p.getNumber());
+        assertEquals(Arrays.asList("POL-WI-2024-0501", "POL-FF-2024-0502"), policies);
 
         // Sarah Nakato has no approved policy.
         CustomerActivity sarah = openProfile(main, main.findViewById(R.id.recycler_view), 1);
@@ -115,10 +125,14 @@ public class CustomersTest {
         assertEquals("All fields are required", ShadowToast.getTextOfLatestToast());
 
         choose(form, R.id.policySpin, 1);
-        choose(form, R.id.productSpin, 1);
         Spinner classes = form.findViewById(R.id.classSpin);
-        AppTestSupport.waitFor("the product's classes", () -> classes.getCount() == 3);
-        assertEquals("Expected Yield Cover", classes.getItemAtPosition(2));
+        choose(form, R.id.productSpin, 2);
+        AppTestSupport.waitFor("the product's classes", () -> "Family Plan".equals(classes.getItemAtPosition(2)));
+        choose(form, R.id.classSpin, 2);
+        // Another product: its class is chosen anew.
+        choose(form, R.id.productSpin, 1);
+        AppTestSupport.waitFor("the product's classes", () -> "Expected Yield Cover".equals(classes.getItemAtPosition(2)));
+        assertEquals(0, classes.getSelectedItemPosition());
         choose(form, R.id.classSpin, 1);
         choose(form, R.id.titleSpin, 3);
         choose(form, R.id.genderSpin, 2);

@@ -80,6 +80,16 @@ public class DraftsTest {
         RegistrationTest.snackbar(drafts, "Product 4 is not on sale");
         assertEquals(Collections.singletonList("Ruth Achieng"), texts(drafts, R.id.name));
         assertEquals(1, prefs.customerDrafts().size());
+
+        // The customer is created but its next of kin is refused: that error shows too.
+        draft.setSurname("Atim");
+        draft.setProduct_id(3);
+        draft.setClass_id(31);
+        draft.getNext_of_kin().setRelationship("");
+        prefs.saveCustomerDrafts(Collections.singletonList(draft));
+        drafts = openDrafts(main);
+        menu(drafts, 0, "Upload");
+        RegistrationTest.snackbar(drafts, "relationship is required");
     }
 
     /** Saves a plain product's draft through the registration form; returns the drafts screen it opens. */

@@ -3,6 +3,7 @@ package com.solrelor.insureyo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.ImageView;
@@ -52,7 +53,8 @@ public class HomeProductsTest {
         RecyclerView actions = main.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("New Client", "Add Beneficiary", "New Appointment"), AppTestSupport.texts(actions, R.id.actionText));
 
-        AppTestSupport.waitFor("the products in the cache", () -> cachedProductNames().size() == 5);
+        // The agent's company's products: another company's Boda Boda Rider Cover is not among them.
+        AppTestSupport.waitFor("the products in the cache", () -> cachedProductNames().size() == 4);
         assertEquals("Crop Weather Index Insurance", cachedProductNames().get(0));
         // The customers Home loaded go along to the new appointment.
         AppTestSupport.waitFor("the customers handed to New Appointment", () -> {
@@ -66,18 +68,20 @@ public class HomeProductsTest {
     @Test
     public void offlineHomeReadsProductsFromTheCache() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.waitFor("the products in the cache", () -> cachedProductNames().size() == 5);
+        AppTestSupport.waitFor("the products in the cache", () -> cachedProductNames().size() == 4);
         AppTestSupport.withApiDown(() -> {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             AppTestSupport.waitFor("the wait dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
-            // New Client, permissions allowed: Home hands its products on to product selection.
+            // New Client with only the camera allowed asks for both; allowed, Home hands its
+            // products on to product selection.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             AppTestSupport.item(main.findViewById(R.id.recyclerView), 0).performClick();
             ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
             main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                     new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             AppTestSupport.waitFor("product selection", () -> shadowOf(main).peekNextStartedActivity() != null);
             List<Product> products = shadowOf(main).getNextStartedActivity().getParcelableArrayListExtra("products");
-            assertEquals(5, products.size());
+            assertEquals(4, products.size());
             assertEquals("Livestock and Fish Farming Cover", products.get(1).getName());
         });
     }
@@ -88,7 +92,7 @@ public class HomeProductsTest {
         main.findViewById(R.id.tab_products).performClick();
         AppTestSupport.waitFor("the product list", () -> {
             RecyclerView list = main.findViewById(R.id.recycler_view);
-            return list != null && AppTestSupport.texts(list, R.id.pname).size() == 5;
+            return list != null && AppTestSupport.texts(list, R.id.pname).size() == 4;
         });
         RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals("Crop Weather Index Insurance", AppTestSupport.texts(list, R.id.pname).get(0));
@@ -103,6 +107,11 @@ public class HomeProductsTest {
         RecyclerView classes = product.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor("the classes", () -> AppTestSupport.texts(classes, R.id.classname).size() == 2);
         assertEquals(Arrays.asList("Loan Amount Cover", "Expected Yield Cover"), AppTestSupport.texts(classes, R.id.classname));
+    }
+
+    @Test
+    public void homeDoesNotWaitForASlowServer() {
+        AppTestSupport.withSilentApi(() -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 
     private static List<String> cachedProductNames() {

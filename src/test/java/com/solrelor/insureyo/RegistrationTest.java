@@ -69,8 +69,12 @@ public class RegistrationTest {
 
         selection.findViewById(R.id.btnContinue).performClick();
         snackbar(selection, "Please select product .");
-        select(products, 3);
+        select(products, 1);
         AppTestSupport.waitFor("classes", () -> classes.getAdapter() != null);
+        select(classes, 1);
+        // Another product: its class is chosen anew.
+        select(products, 3);
+        AppTestSupport.waitFor("classes", () -> items(classes).contains("Family Plan"));
         assertEquals(Arrays.asList("Select Class", "Individual Plan", "Family Plan"), items(classes));
         selection.findViewById(R.id.btnContinue).performClick();
         snackbar(selection, "Please select product class.");
@@ -225,7 +229,9 @@ public class RegistrationTest {
         AppTestSupport.waitFor("classes", () -> classes.getAdapter() != null);
         select(classes, productClass);
         selection.findViewById(R.id.btnContinue).performClick();
-        return (RegisterCustomer) open(shadowOf(selection).getNextStartedActivity());
+        RegisterCustomer[] form = new RegisterCustomer[1];
+        AppTestSupport.withSilentApi(() -> form[0] = (RegisterCustomer) open(shadowOf(selection).getNextStartedActivity()));
+        return form[0];
     }
 
     /** Fills personal information and taps its Next. */

@@ -36,6 +36,8 @@ class DraftsAdapter(
         // Each holder stays tied to the item it was first bound to and is not reused for another
         // position.
         holder.setIsRecyclable(false)
+        // The views of this holder, not of the holder created last.
+        val binding = CustomerItemBinding.bind(holder.itemView)
         val profile = list[position]
         binding.name.text = "${profile.first_name} ${profile.surname}"
         binding.address.text = profile.phone_number

@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -174,28 +173,12 @@ public class AppointmentsFragment extends Fragment {
 
     /**
      * Reloads on every resume, so an appointment created in CreateAppointment shows up on return.
-     * get() returns once the query has finished. On failure or interruption the previous list
-     * stays shown.
+     * The list is refilled when the query has finished, without the screen waiting for it.
      */
     @Override
     public void onResume() {
         super.onResume();
-        try {
-            List<Appointment> appointmentList = new GetAppointments().execute().get();
-            // The list is cleared and refilled rather than reassigned, because the adapter holds
-            // this same instance.
-            appointments.clear();
-            appointments.addAll(appointmentList);
-            for(Appointment appointment: appointments)
-            {
-                Log.d("ZZZZZ Appointment", appointment.getDate() + " " + appointment.getTime() + " " + appointment.getName());
-            }
-            appointmentAdapter.notifyDataSetChanged();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        new GetAppointments().execute();
     }
 
     /**
@@ -216,6 +199,15 @@ public class AppointmentsFragment extends Fragment {
         @Override
         protected void onPostExecute(List<Appointment> transactions) {
             super.onPostExecute(transactions);
+            // The list is cleared and refilled rather than reassigned, because the adapter holds
+            // this same instance.
+            appointments.clear();
+            appointments.addAll(transactions);
+            for(Appointment appointment: appointments)
+            {
+                Log.d("ZZZZZ Appointment", appointment.getDate() + " " + appointment.getTime() + " " + appointment.getName());
+            }
+            appointmentAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.INVISIBLE);
         }
     }

@@ -56,7 +56,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -142,25 +141,19 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         // being duplicated when the fragment returns.
         actions.clear();
         actions.addAll(Arrays.asList(actionArray));
-        try {
-            // get() blocks the calling thread until the IsOnline check finishes. If the check
-            // throws, online keeps its previous value, which starts as true.
-            boolean isAvailable = new IsOnline().execute().get();
-            if(isAvailable)
-                online = true;
-            else
-                online = false;
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        // When online, products come from the server and are written to the Room cache. When
-        // offline, the list is filled from that cache instead.
-        if(online)
-            fetchProducts(prefManager.getFinancial());
-        else
-            new ReadProducts().execute();
+        // The IsOnline check answers in the background, so the screen does not wait for the
+        // network. When online, products come from the server and are written to the Room cache.
+        // When offline, the list is filled from that cache instead.
+        new IsOnline() {
+            @Override
+            protected void onPostExecute(Boolean isAvailable) {
+                online = isAvailable;
+                if(online)
+                    fetchProducts(prefManager.getFinancial());
+                else
+                    new ReadProducts().execute();
+            }
+        }.execute();
         // Customers are requested whatever the online check returned. On a failed request, the
         // list keeps its earlier contents.
         fetchCustomers();
@@ -181,8 +174,8 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Log.d("ZZZM", Network.LIST_ALL_PRODUCTS + cid);
-        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Network.LIST_ALL_PRODUCTS,
+        Log.d("ZZZM", Network.LIST_ALL_PRODUCTS + "/" + cid);
+        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Network.LIST_ALL_PRODUCTS + "/" + cid,
                 null, (Response.Listener<JSONObject>) response -> {
             progressDialog.dismiss();
             Log.d("ZZZZZ ALL PRODUCTS", "List Response is " + response.toString());
@@ -197,9 +190,9 @@ public class HomeFragment extends Fragment implements ActionClickListener {
                     List<Product> prd = gson.fromJson(array.toString(), type);
                     products.clear();
                     products.addAll(prd);
-                    // The same list instance is handed to CacheProducts, and the database write
-                    // runs off the main thread.
-                    new CacheProducts(products).execute();
+                    // CacheProducts gets its own copy, since the database write runs off the main
+                    // thread while a later resume may refill products.
+                    new CacheProducts(new ArrayList<>(products)).execute();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -288,7 +281,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
             // so the flow goes straight to RegisterCustomer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-                        && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                        || (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                             REQUEST_ACCESS_CAMERA_STORAGE);
                     // The tap ends here. Navigation continues in onRequestPermissionsResult once
@@ -300,6 +293,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
                 products.addAll(this.products);
                 bundle.putParcelableArrayList("products", products);
                 Intent intent = new Intent(getActivity(), ProductSelectionActivity.class);
+                intent.putExtras(bundle);
                 startActivity(intent);
             } else {
                 Bundle bundle = new Bundle();
@@ -363,7 +357,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
                         member.setMemberId(customer_id);
                         JSONObject j = new JSONObject();
                         try {
-                            j.put("surname", member.getNext_first_name());
+                            j.put("surname", member.getNext_surname());
                             j.put("first_name", member.getNext_first_name());
                             j.put("gender", member.getNext_gender());
                             j.put("phone_number", "0" + member.getNext_phone());

@@ -131,13 +131,13 @@ fun formatMobileNumber(phone: String): String {
 fun getPath(context: Context, uri: Uri): String? {
     val projection = arrayOf(MediaStore.Images.Media.DATA)
     // Returns null when the resolver gives no cursor. A missing DATA column throws in the next
-    // line.
+    // line; use closes the cursor either way.
     val cursor: Cursor = context.contentResolver.query(uri, projection, null, null, null) ?: return null
-    val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-    cursor.moveToFirst()
-    val s: String? = cursor.getString(column_index)
-    cursor.close()
-    return s
+    return cursor.use {
+        val column_index: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        cursor.moveToFirst()
+        cursor.getString(column_index)
+    }
 }
 
 fun AppCompatActivity.showSnackBar(message: String) {

@@ -20,8 +20,8 @@ class ProductRepository {
                     // so "Active" also passes.
                     onSuccess(it.data.filter { product -> product.status.equals("active", true) })
                 }) {
-                    // A throwable without a message calls neither callback.
-                    it.message?.let { it1 -> onFail(it1) }
+                    // A throwable without a message reports the generic message.
+                    onFail(it.message ?: "Internal Server Error.")
                 }
         )
     }
@@ -38,7 +38,7 @@ class ProductRepository {
                 .subscribe({
                     onSuccess(it.data)
                 }) {
-                    it.message?.let { it1 -> onFail(it1) }
+                    onFail(it.message ?: "Internal Server Error.")
                 }
         )
     }
