@@ -147,6 +147,8 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         new IsOnline() {
             @Override
             protected void onPostExecute(Boolean isAvailable) {
+                // The user may have left Home before the answer came.
+                if (!isAdded()) return;
                 online = isAvailable;
                 if(online)
                     fetchProducts(prefManager.getFinancial());
