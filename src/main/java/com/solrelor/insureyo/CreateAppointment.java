@@ -17,6 +17,8 @@ import ernestoyaquello.com.verticalstepperform.listener.StepperFormListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Three-step form (client, date, time) for a new appointment, moving strictly in order.
  */
@@ -85,5 +87,15 @@ public class CreateAppointment extends AppCompatActivity implements StepperFormL
     @Override
     public void onCancelledForm() {
 
+    }
+
+    /**
+     * SetDate registers itself on the EventBus when the form builds it, so it is unregistered here,
+     * with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(setDate);
+        super.onDestroy();
     }
 }

@@ -277,6 +277,18 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
 
     }
 
+    /**
+     * The steps register themselves on the EventBus when the form builds them, so they are
+     * unregistered here, with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (Step step : new Step[]{setProfilePhoto, setIDPhoto, nextOfKin, accountDetails}) {
+            EventBus.getDefault().unregister(step);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

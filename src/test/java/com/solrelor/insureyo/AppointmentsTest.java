@@ -19,10 +19,12 @@ import com.solrelor.insureyo.fragment.AppointmentsFragment;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -57,8 +59,9 @@ public class AppointmentsTest {
         View card = findText(main.getWindow().getDecorView(), "New Appointment");
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
         card.performClick();
-        CreateAppointment form = Robolectric.buildActivity(CreateAppointment.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<CreateAppointment> controller = Robolectric.buildActivity(CreateAppointment.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        CreateAppointment form = controller.get();
         View root = form.getWindow().getDecorView();
 
         tap(root, R.id.next_button);
@@ -95,6 +98,8 @@ public class AppointmentsTest {
         assertEquals(time, ((TextView) shown(root, R.id.timeET)).getText().toString());
         tap(root, R.id.next_button);
         waitFor("the appointment to be stored", form::isFinishing);
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(form.setDate));
 
         // MainActivity hides the Appointments tab; its fragment is shown in the frame as the tab would.
         main.getSupportFragmentManager().beginTransaction()

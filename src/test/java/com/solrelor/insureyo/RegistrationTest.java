@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,6 +28,9 @@ import com.solrelor.insureyo.model.CustomerProfile;
 import com.solrelor.insureyo.model.PremiumPayable;
 import com.solrelor.insureyo.util.UtilKt;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,6 +95,9 @@ public class RegistrationTest {
         RegisterCustomer form = openForm(3, 1);
         next(form);
         assertEquals("All fields are required", ShadowToast.getTextOfLatestToast());
+        fillPersonalInfo(form, "Ruth", "Achieng", "12345");
+        next(form);
+        assertEquals("All fields are required", ShadowToast.getTextOfLatestToast()); // no date of birth
         personalInfo(form, "Ruth", "Achieng", "12345");
         assertEquals("Invalid phone number", ShadowToast.getTextOfLatestToast());
         type(form, R.id.phoneET, "0772123456");
@@ -117,8 +125,14 @@ public class RegistrationTest {
             assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         }
         assertEquals("Sister", draft.getNext_of_kin().getRelationship());
+        assertEquals(Arrays.asList("1985-01-01", "1021"), Arrays.asList(draft.getDob(), draft.getNext_of_kin().getPo_box_number()));
         assertEquals("0140512340001", draft.getAccount_details().getAccount_no());
         assertEquals(7, draft.getAccount_details().getBank_id());
+        // Closed, the form takes its steps off the EventBus.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(form);
+        for (Object step : new Object[]{form.setProfilePhoto, form.setIDPhoto, form.nextOfKin, form.accountDetails}) {
+            assertFalse(EventBus.getDefault().isRegistered(step));
+        }
     }
 
     @Test
@@ -140,6 +154,11 @@ public class RegistrationTest {
         type(loan, R.id.sizeOfGarden, "2");
         type(loan, R.id.loanPeriod, "12");
         type(loan, R.id.loanDate, "2024-03-01");
+        type(loan, R.id.premiumPercentage, "");
+        next(loan); // a cleared percentage counts as 0
+        assertEquals(55275.0, new PrefManager(loan).getCustomerProfileRequest().getAmount(), 0);
+        shown(loan, R.id.back_button).performClick();
+        type(loan, R.id.premiumPercentage, "10");
         next(loan);
         shown(loan, R.id.selectProfile);
         CustomerProfile stored = new PrefManager(loan).getCustomerProfileRequest();
@@ -157,6 +176,18 @@ public class RegistrationTest {
         assertEquals(Arrays.asList("1,200", "1,200,000.00", "66,000.00", "59,400.00", "330.00", "59,730.00"),
                 texts(yield, R.id.pricePerItem, R.id.valueToInsure2, R.id.premium2, R.id.netBasicPremium2,
                         R.id.trainingLevy2, R.id.netPayablePremium2));
+        select(shown(yield, R.id.districtSpinner), 1);
+        select(shown(yield, R.id.itemMeasurementSpinner), 1);
+        for (int field : new int[]{R.id.subCounty, R.id.parish, R.id.village, R.id.cropPlanted}) type(yield, field, "Nkozi");
+        type(yield, R.id.sizeOfGarden, ""); // priced before the garden size is given
+        type(yield, R.id.pricePerItem, "1200");
+        type(yield, R.id.sizeOfGarden, "2.5");
+        next(yield);
+        assertEquals(59730.0, new PrefManager(yield).getCustomerProfileRequest().getAmount(), 0);
+        shown(yield, R.id.back_button).performClick();
+        type(yield, R.id.yieldPerAcre, "500"); // changed after pricing
+        next(yield);
+        assertEquals(74662.5, new PrefManager(yield).getCustomerProfileRequest().getAmount(), 0);
     }
 
     @Test
@@ -182,6 +213,13 @@ public class RegistrationTest {
         assertEquals("Cattle (Diary & Beef)", stored.getRearing_details().getSub_category());
         assertEquals(30000000.0, stored.getRearing_details().getTotal_value_at_maturity(), 0);
         assertEquals(50250.0, stored.getAmount(), 0);
+        // Back again: a breed picked after the loan reprices it, and a large herd's value does not wrap.
+        shown(form, R.id.back_button).performClick();
+        select(shown(form, R.id.cattleTypeDropDown), 3);
+        type(form, R.id.totalNumberOfSpecies, "2000");
+        next(form);
+        stored = new PrefManager(form).getCustomerProfileRequest();
+        assertEquals(Arrays.asList(3.0e9, 60300.0), Arrays.asList(stored.getRearing_details().getTotal_value_at_maturity(), stored.getAmount()));
 
         // Once saved as a draft, the registration leaves nothing to the next client's.
         photosKinAndAccount(form);
@@ -228,8 +266,17 @@ public class RegistrationTest {
         return (RegisterCustomer) open(shadowOf(selection).getNextStartedActivity());
     }
 
-    /** Fills personal information and taps its Next. */
+    /** Fills personal information, picks the date of birth the picker opens on and taps its Next. */
     static void personalInfo(Activity form, String first, String surname, String phone) {
+        fillPersonalInfo(form, first, surname, phone);
+        shown(form, R.id.dobET).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(form);
+    }
+
+    /** Fills personal information but the date of birth. */
+    static void fillPersonalInfo(Activity form, String first, String surname, String phone) {
         type(form, R.id.lnameET, first);
         type(form, R.id.snameET, surname);
         type(form, R.id.phoneET, phone);
@@ -240,7 +287,6 @@ public class RegistrationTest {
         for (int spinner : new int[]{R.id.titleSpin, R.id.genderSpin, R.id.nationalitySpin, R.id.idtypeSpin, R.id.frequencySpin}) {
             select(shown(form, spinner), 2);
         }
-        next(form);
     }
 
     /** From the profile photo step: picks both photos, fills next of kin and account, and saves. */
@@ -254,6 +300,7 @@ public class RegistrationTest {
         type(form, R.id.relationshipET, "Sister");
         type(form, R.id.phoneET, "0774556677");
         type(form, R.id.addressET, "Nkozi");
+        type(form, R.id.poboxET, "1021");
         select(shown(form, R.id.genderSpin), 2);
         next(form);
         type(form, R.id.accountNameET, "Ruth Achieng");

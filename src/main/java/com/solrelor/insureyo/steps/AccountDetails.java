@@ -67,7 +67,7 @@ public class AccountDetails extends Step<String> {
 
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        if(!EventBus.getDefault().isRegistered(getContext()))
+        if(!EventBus.getDefault().isRegistered(AccountDetails.this))
             EventBus.getDefault().register(AccountDetails.this);
 
         progressDialog = new ProgressDialog(getContext());

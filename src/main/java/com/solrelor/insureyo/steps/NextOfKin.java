@@ -90,7 +90,7 @@ public class NextOfKin extends Step<String> {
     @Override
     protected View createStepContentLayout() {
 
-        if(!EventBus.getDefault().isRegistered(getContext()))
+        if(!EventBus.getDefault().isRegistered(NextOfKin.this))
             EventBus.getDefault().register(NextOfKin.this);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         prefManager = new PrefManager(getContext());
@@ -164,6 +164,7 @@ public class NextOfKin extends Step<String> {
                 nextOfKinData.setPhone_number(phone);
                 nextOfKinData.setRelationship(relationship);
                 nextOfKinData.setResidential_name(address);
+                if(!pobox.isEmpty()) nextOfKinData.setPo_box_number(pobox);
 
                 customerProfile.setNext_of_kin(nextOfKinData);
 

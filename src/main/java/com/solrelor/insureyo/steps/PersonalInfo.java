@@ -391,12 +391,12 @@ public class PersonalInfo extends Step<String> implements DatePickerDialog.OnDat
             // can read the value.
             String amountStr = amountET.getText().toString().replace(",", "");
 
-            // Every spinner field starts as "" and only changes when a non-placeholder entry is
-            // picked, so an empty string here means no real choice was made. The amount is not
-            // part of this check.
+            // Every spinner field and the date of birth start as "" and only change when a
+            // non-placeholder entry or a date is picked, so an empty string here means no real
+            // choice was made. The amount is not part of this check.
             if (snameStr.isEmpty() || lnameStr.isEmpty() || phoneStr.isEmpty() || idnumberStr.isEmpty()
                     || occupationStr.isEmpty() || workStr.isEmpty() || addressStr.isEmpty() || idtype.isEmpty()
-                    || nationality.isEmpty() || gender.isEmpty() || title.isEmpty() || frequency.isEmpty()) {
+                    || nationality.isEmpty() || gender.isEmpty() || title.isEmpty() || frequency.isEmpty() || dob.isEmpty()) {
                 Toast.makeText(getContext(), "All fields are required", Toast.LENGTH_SHORT).show();
             } else {
                 if (!UtilKt.validatePhoneNumber(phoneStr)) {

@@ -148,9 +148,9 @@ public class RearingDetailsView extends Step<String> {
                 request.setLoan_amount(Integer.parseInt(binding.loanAmount.getText().toString().replace(",", "")));
                 request.setValue_of_each_species_on_stocking(Integer.parseInt(binding.valueOfEachAtStocking.getText().toString().replace(",","")));
                 request.setValue_of_each_species_at_maturity(valueOfEachAtMaturity);
-                // Worked example: 200 animals at 150,000 each give 30,000,000. The product is int
-                // arithmetic, so it wraps past 2,147,483,647.
-                request.setTotal_value_at_maturity(totalSpeciesNumber * valueOfEachAtMaturity);
+                // Worked example: 200 animals at 150,000 each give 30,000,000. The product is
+                // worked out as a double, so it does not wrap past 2,147,483,647.
+                request.setTotal_value_at_maturity((double) totalSpeciesNumber * valueOfEachAtMaturity);
 
                 if (!binding.fishKgsAtMaturity.getText().toString().isEmpty()) {
                     request.setTotal_kgs_at_maturity(Integer.parseInt(binding.fishKgsAtMaturity.getText().toString()));
@@ -219,9 +219,9 @@ public class RearingDetailsView extends Step<String> {
     /**
      * Premium is loan × percentage / 100, plus a training levy of 0.5% of that. Example: a loan of
      * 1,000,000 at 6% gives 60,000 net, a 300 levy and 60,300 payable. An empty percentage counts
-     * as 0. This runs only on loan edits, so a later rate change keeps the old premium until the
-     * loan is edited again. Parse failures are only printed, and the previous figures stay on
-     * screen.
+     * as 0. This runs on loan edits and breed picks, so a rate typed by hand keeps the old premium
+     * until the loan is edited again. Parse failures are only printed, and the previous figures
+     * stay on screen.
      */
     private void calculatePremiumWithLoanAmount(String loanAmount) {
 
@@ -284,6 +284,8 @@ public class RearingDetailsView extends Step<String> {
                     insuranceRate = cattleInsuranceRates.get(type);
 
                     binding.insurancePercentage.setText(String.valueOf(insuranceRate));
+                    if (binding.loanAmount.length() != 0)
+                        calculatePremiumWithLoanAmount(binding.loanAmount.getText().toString().replace(",", ""));
                 }
             }
 

@@ -44,7 +44,7 @@ public class SetDate extends Step<String> implements DatePickerDialog.OnDateSetL
 
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        if (!EventBus.getDefault().isRegistered(getContext())) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         View newView = inflater.inflate(R.layout.set_date_layout, null, false);

@@ -122,8 +122,9 @@ public class WeatherIndexDetails extends Step<String> implements DatePickerDialo
             if (hasFocus) binding.loanDate.performClick();
         });
 
-        // Calendar months are zero-based
-        binding.plantingDate.setText(year + "-" + (month + 1) + "-" + day);
+        // Calendar months are zero-based, as the picker's are, so today is written the way a
+        // picked date is
+        onPlantingDateSet(null, year, month, day);
         binding.plantingDate.setOnClickListener(v -> new SpinnerDatePickerDialogBuilder()
                 .context(getContext())
                 .callback(this::onPlantingDateSet)
@@ -186,8 +187,11 @@ public class WeatherIndexDetails extends Step<String> implements DatePickerDialo
                 request.setLoan_period(binding.loanPeriod.getText().toString());
                 request.setLoan_date(binding.loanDate.getText().toString());
                 request.setIndex_type("loan_amount");
+                calculatePremiumWithLoanAmount(binding.loanAmount.getText().toString().replace(",", ""));
             } else {
                 request.setIndex_type("expected_yield");
+                calculatePremiumWithExpectedYield(binding.pricePerItem.getText().toString().replace(",", ""),
+                        binding.sizeOfGarden.getText().toString(), binding.yieldPerAcre.getText().toString());
                 request.setValue_to_be_insured(premiumPayable.getValueToBeInsured());
                 request.setPlanting_date(binding.plantingDate.getText().toString());
                 request.setItem_measurement(selectedMeasurement);
@@ -200,8 +204,8 @@ public class WeatherIndexDetails extends Step<String> implements DatePickerDialo
                 }
             }
 
-            // Premium figures come from the last successful calculation made by the text watchers,
-            // not from a fresh calculation here.
+            // Premium figures come from the calculation made above with the fields as submitted, so
+            // edits the text watchers missed, such as garden size or yield per acre, count too.
             if (premiumPayable != null) {
                 request.setPremium_to_be_paid(premiumPayable.getPremiumToBePaid());
                 request.setNet_basic_premium(premiumPayable.getNetBasicPremium());
