@@ -20,9 +20,7 @@ class ServiceInterceptor :Interceptor{
             request=request.newBuilder().addHeader("Authorization", authorization)
                     .addHeader("appUUID",Security.APP_UUID).build()
         }
-        val response=chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
     }
 
 

@@ -1,5 +1,3 @@
-@file:JvmName("UtilKt")
-
 package com.solrelor.insureyo.util
 
 import android.content.Context
@@ -46,7 +44,6 @@ fun calculatePremium(
     rate: Double,
     premiumPercentage: Double? = 0.0
 ): PremiumPayable {
-    var outputPremiumPayable: PremiumPayable? = null
     val outputPremium: Double
     val commission: Double
     val buyBack: Int
@@ -65,15 +62,13 @@ fun calculatePremium(
     premiumPayable = (outputPremium.toInt() - buyBack).toDouble()
 
     // netBasicPremium receives premiumPayable, which is the premium after the deduction.
-    outputPremiumPayable = PremiumPayable(
+    return PremiumPayable(
         premiumToBePaid = outputPremium,
         netBasicPremium = premiumPayable,
         trainingLevy = commission,
         netPremiumPayable = (premiumPayable + commission),
         0.0
     )
-
-    return outputPremiumPayable
 }
 
 fun calculateExpectYieldPremium(
@@ -83,7 +78,6 @@ fun calculateExpectYieldPremium(
     rate: Double,
     premiumPercentage: Double? = 0.0
 ): PremiumPayable {
-    var outputPremiumPayable: PremiumPayable? = null
     val outputPremium: Double
     val commission: Double
     val value: Double
@@ -104,14 +98,13 @@ fun calculateExpectYieldPremium(
     commission = ((feePercentage / 100) * outputPremium)
     premiumPayable = (outputPremium.toInt() - buyBack).toDouble()
 
-    outputPremiumPayable = PremiumPayable(
+    return PremiumPayable(
         premiumToBePaid = outputPremium,
         netBasicPremium = premiumPayable,
         trainingLevy = commission,
         netPremiumPayable = (premiumPayable + commission),
         value
     )
-    return outputPremiumPayable
 }
 
 fun validatePhoneNumber(phone: String): Boolean {
