@@ -43,12 +43,12 @@ public class LoginActivity extends AppCompatActivity {
 
 
     PrefManager prefManager;
-    EditText etName, etPass;
-    String name;
+    EditText etEmail, etPass;
+    String email;
     String pass;
     ProgressDialog pd;
     MaterialButton loginButton;
-    FrameLayout relativeLayout;
+    FrameLayout loginLayout;
     RelativeLayout rlWhere, rlWhereto;
 
     @Override
@@ -58,18 +58,18 @@ public class LoginActivity extends AppCompatActivity {
         prefManager = new PrefManager(this);
         pd = new ProgressDialog(this);
 
-        etName = findViewById(R.id.tvName);
+        etEmail = findViewById(R.id.tvName);
         etPass = findViewById(R.id.tvPass);
-        relativeLayout = findViewById(R.id.loginRel);
+        loginLayout = findViewById(R.id.loginRel);
         rlWhere = findViewById(R.id.rlwhere);
         rlWhereto = findViewById(R.id.rlwhereto);
 
         rlWhere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                etName.requestFocus();
+                etEmail.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(etName, InputMethodManager.SHOW_IMPLICIT);
+                imm.showSoftInput(etEmail, InputMethodManager.SHOW_IMPLICIT);
             }
         });
 
@@ -87,13 +87,13 @@ public class LoginActivity extends AppCompatActivity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                name = etName.getText().toString();
+                email = etEmail.getText().toString();
                 pass = etPass.getText().toString();
                 // Only empty fields are rejected. Whitespace-only input is sent as typed.
-                if (name.isEmpty() || pass.isEmpty()) {
+                if (email.isEmpty() || pass.isEmpty()) {
                     Toast.makeText(LoginActivity.this, "All Fields are required", Toast.LENGTH_SHORT).show();
                 } else {
-                    doLogin(name, pass);
+                    doLogin(email, pass);
                 }
             }
         });
@@ -103,15 +103,15 @@ public class LoginActivity extends AppCompatActivity {
      * POSTs {"email", "password"} as the JSON body. The progress dialog opened here is closed on
      * every response or error path below.
      */
-    private void doLogin(String e, String p) {
+    private void doLogin(String email, String password) {
         pd.setMessage("Please Wait");
         pd.show();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("email", e);
-            jsonObject.put("password", p);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+            jsonObject.put("email", email);
+            jsonObject.put("password", password);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         Log.d("AUTH", Network.FINANCE_AUTHENTICATE);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Network.FINANCE_AUTHENTICATE, jsonObject,
@@ -154,16 +154,15 @@ public class LoginActivity extends AppCompatActivity {
 
                             } else if (code.equals("401")) {
                                 pd.dismiss();
-                                Snackbar.make(relativeLayout, "Wrong Password", Snackbar.LENGTH_LONG).show();
-                                pd.dismiss();
+                                Snackbar.make(loginLayout, "Wrong Password", Snackbar.LENGTH_LONG).show();
                             } else {
-                                Snackbar.make(relativeLayout, "Failed to Login", Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(loginLayout, "Failed to Login", Snackbar.LENGTH_LONG).show();
                                 pd.dismiss();
                             }
 
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                            Snackbar.make(relativeLayout, "Bad Login", Snackbar.LENGTH_LONG).show();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Snackbar.make(loginLayout, "Bad Login", Snackbar.LENGTH_LONG).show();
                             pd.dismiss();
                         }
                     }
