@@ -3,7 +3,6 @@ package com.solrelor.insureyo;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -119,13 +118,13 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         }
 
         pnames = new ArrayList<>();
-        ArrayList<Product> bens_array = getIntent().getExtras().getParcelableArrayList("products");
+        ArrayList<Product> products_array = getIntent().getExtras().getParcelableArrayList("products");
         Product product = new Product();
         product.setId(0);
         product.setName("Select Product");
         products = new ArrayList<>();
         products.add(product);
-        products.addAll(bens_array);
+        products.addAll(products_array);
         for (Product product1 : products){
             pnames.add(product1.getName());
         }
@@ -185,9 +184,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         progressDialog = new ProgressDialog(this);
         prefManager = new PrefManager(this);
 
-        LayoutInflater.from(this);
-
-        Spinner policySpin = (Spinner) findViewById(R.id.policySpin);
+        Spinner policySpin = findViewById(R.id.policySpin);
         policySpin.setAdapter(new CustomSpinnerAdapter(this, names));
         policySpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -204,7 +201,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
 
             }
         });
-        Spinner productSpin = (Spinner) findViewById(R.id.productSpin);
+        Spinner productSpin = findViewById(R.id.productSpin);
         productSpin.setAdapter(new CustomSpinnerAdapter(this, pnames));
         productSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -312,7 +309,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         int maxYear = Calendar.getInstance().get(Calendar.YEAR) - 18;
         int maxMonth = Calendar.getInstance().get(Calendar.MONTH);
 
-        dobET = (CustomEditText) findViewById(R.id.dobET);
+        dobET = findViewById(R.id.dobET);
         dobET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,7 +363,6 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         CustomEditText emailET = findViewById(R.id.emailET);
         CustomEditText workET = findViewById(R.id.workET);
         CustomEditText addressET = findViewById(R.id.addressET);
-        CustomEditText amountET = findViewById(R.id.amountET);
 
         MaterialButton next = findViewById(R.id.next_button);
         next.setOnClickListener(new View.OnClickListener() {
@@ -381,7 +377,6 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
                 String email = emailET.getText().toString();
                 String work = workET.getText().toString();
                 String address = addressET.getText().toString();
-                amountET.getText().toString();
                 // dob, frequency and the policy, product and class choices are not checked; their
                 // defaults ("" or 0) are posted as they are.
                 if (!sname.isEmpty() && !lname.isEmpty() && !phone.isEmpty() && !idnumber.isEmpty()
@@ -491,7 +486,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
             // Zero retries: the POST goes out once, so a timeout ends in onErrorResponse rather
             // than a second submission.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(Network.MY_SOCKET_TIMEOUT_MS,
-                    0, 1.0F));
+                    0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             Requests.getInstance(this).addToRequestQueue(postRequest);
         } catch (JSONException e) {
@@ -510,7 +505,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
 
         Log.d("ZZZM", Network.PRODUCT_CLASSES + pid);
 
-        JsonObjectRequest postRequest = new JsonObjectRequest(
+        JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET, Network.PRODUCT_CLASSES + pid, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -564,10 +559,10 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
             }
         };
 
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(Network.MY_SOCKET_TIMEOUT_MS,
-                0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(Network.MY_SOCKET_TIMEOUT_MS,
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Requests.getInstance(this).addToRequestQueue(postRequest);
+        Requests.getInstance(this).addToRequestQueue(request);
     }
 
     @Override

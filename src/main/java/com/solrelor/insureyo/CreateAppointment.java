@@ -15,7 +15,6 @@ import ernestoyaquello.com.verticalstepperform.VerticalStepperFormView;
 import ernestoyaquello.com.verticalstepperform.listener.StepperFormListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,24 +29,19 @@ public class CreateAppointment extends AppCompatActivity implements StepperFormL
     SetTime setTime;
     Toolbar toolbar;
     ArrayList<Customer> customers;
-    List<Customer> customerList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_appointment);
 
-        customers = new ArrayList<>();
-        // The launching Intent must carry a "customers" parcelable list; it replaces the empty
-        // list made just above.
+        // The launching Intent must carry a "customers" parcelable list.
         customers = getIntent().getExtras().getParcelableArrayList("customers");
-        // customerList and customers refer to the same list object.
-        customerList = customers;
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        verticalStepperForm = (VerticalStepperFormView) findViewById(R.id.stepper_form);
+        verticalStepperForm = findViewById(R.id.stepper_form);
         selectMember = new SelectMember("Select Client", customers, verticalStepperForm);
         setDate = new SetDate("Set Date", verticalStepperForm);
         // Steps advance only in order; bottom navigation and per-step buttons are hidden.

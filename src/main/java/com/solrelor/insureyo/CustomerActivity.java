@@ -241,13 +241,12 @@ public class CustomerActivity extends AppCompatActivity {
                             }
 
                             JSONArray products_array = datum.getJSONArray("products");
-                            Gson gson1 = gson;
                             // The anonymous TypeToken subclass keeps the generic List<Product>
                             // type, which erasure would otherwise lose, so Gson builds Product
                             // objects.
                             Type type = new TypeToken<List<Product>>() {
                             }.getType();
-                            List<Product> productsList = gson1.fromJson(products_array.toString(), type);
+                            List<Product> productsList = gson.fromJson(products_array.toString(), type);
                             // The list is cleared and refilled in place rather than replaced,
                             // because the adapter holds this same instance. notifyDataSetChanged
                             // then sees the new items.

@@ -67,18 +67,16 @@ class CustomerDraftsActivity : AppCompatActivity() {
         adapter?.uploadItem = { profile ->
             val repository = CustomerRepository()
             if (prefManager != null) {
-                val customer = profile
-                val activity = this
                 dialog.setMessage("Please Wait...")
                 // Made non-cancelable so the dialog stays up while the chained requests run.
                 dialog.setCancelable(false)
                 dialog.show()
-                logApp(customer.next_of_kin.toString())
+                logApp(profile.next_of_kin.toString())
                 // Requests are nested so each starts only after the previous one succeeds. Next of
                 // kin and account both need the id returned by customer creation.
-                repository.createCustomer(customer, { response ->
-                    val nextOfKin = customer.next_of_kin
-                    val accountDetails = customer.account_details
+                repository.createCustomer(profile, { response ->
+                    val nextOfKin = profile.next_of_kin
+                    val accountDetails = profile.account_details
                     // This id links the next of kin and the account to the customer just created.
                     nextOfKin?.customerId = response.id
                     accountDetails?.customerId = response.id
@@ -86,22 +84,22 @@ class CustomerDraftsActivity : AppCompatActivity() {
                         repository.createAccount(accountDetails!!, { accountResponse ->
                             deleteFromPrefs(profile)
                             dialog.cancel()
-                            activity.showToast("Customer created successfully")
+                            showToast("Customer created successfully")
                             // Finishing and restarting with the same intent rebuilds the list from
                             // storage, which no longer holds the uploaded draft.
                             finish()
-                            activity.startActivity(activity.getIntent())
+                            startActivity(getIntent())
                         }, { failure ->
-                            activity.showSnackBar(failure)
+                            showSnackBar(failure)
                             dialog.cancel()
                         }
                         )
                     }, { failure ->
-                        activity.showSnackBar(failure)
+                        showSnackBar(failure)
                         dialog.cancel()
                     })
                 }, { failure ->
-                    activity.showSnackBar(failure)
+                    showSnackBar(failure)
                     dialog.cancel()
                 })
             }
@@ -120,11 +118,7 @@ class CustomerDraftsActivity : AppCompatActivity() {
         // Only the first draft with a matching phone number and surname is removed, so duplicates
         // go one per call.
         for (p in list!!) {
-            val phone1 = p!!.phone_number
-            val name1 = p.surname
-            val phone2 = profile.phone_number
-            val name2 = profile.surname
-            if (phone1 == phone2 && name1 == name2) {
+            if (p!!.phone_number == profile.phone_number && p.surname == profile.surname) {
                 index = position
                 break
             }

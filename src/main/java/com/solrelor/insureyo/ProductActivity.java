@@ -107,7 +107,7 @@ public class ProductActivity extends AppCompatActivity {
      */
     private void fetchClasses(int pid) {
         Log.d("ZZZM", Network.PRODUCT_CLASSES + pid);
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(
+        JsonObjectRequest request = new JsonObjectRequest(
 
                 Request.Method.GET, Network.PRODUCT_CLASSES + pid, null,
                 new Response.Listener<JSONObject>() {
@@ -154,8 +154,8 @@ public class ProductActivity extends AppCompatActivity {
         };
 
         // Zero retries: one attempt, bounded by MY_SOCKET_TIMEOUT_MS.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(Network.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(Network.MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Requests.getInstance(this).addToRequestQueue(jsonArrayRequest);
+        Requests.getInstance(this).addToRequestQueue(request);
     }
 }
