@@ -42,8 +42,7 @@ public class ProductSelectionActivity extends AppCompatActivity {
     ProductClass selectedProductClass;
 
     /**
-     * RegisterCustomer reads these extras by the same literal strings, so a key change must be
-     * made in both places.
+     * The extras' keys, which RegisterCustomer reads back.
      */
     public static final String showIndexArg = "showWeatherIndex";
     public static final String showRearingArg = "showRearing";

@@ -132,17 +132,17 @@ public class RegisterCustomer extends AppCompatActivity implements StepperFormLi
         // Without extras, both flags are false and the product and class stay null. PersonalInfo
         // then receives nulls.
         if(bundle!=null){
-            showWeatherIndex = bundle.getBoolean("showWeatherIndex");
-            showRearing = bundle.getBoolean("showRearing");
-            selectedProduct = gson.fromJson(bundle.getString("selectedProduct"), Product.class);
-            selectedProductClass = gson.fromJson(bundle.getString("selectedClass"), ProductClass.class);
+            showWeatherIndex = bundle.getBoolean(ProductSelectionActivity.showIndexArg);
+            showRearing = bundle.getBoolean(ProductSelectionActivity.showRearingArg);
+            selectedProduct = gson.fromJson(bundle.getString(ProductSelectionActivity.selectedProductArg), Product.class);
+            selectedProductClass = gson.fromJson(bundle.getString(ProductSelectionActivity.selectedClassArg), ProductClass.class);
         }
 
 
         toolbar = findViewById(R.id.tbcustomer);
         // Initializing the views.
         setSupportActionBar(toolbar);
-        verticalStepperForm = (VerticalStepperFormView) findViewById(R.id.stepper_form);
+        verticalStepperForm = findViewById(R.id.stepper_form);
         prefManager = new PrefManager(getApplicationContext());
         progressDialog = new ProgressDialog(getApplicationContext());
 
