@@ -121,7 +121,6 @@ public class AppointmentsFragment extends Fragment {
      * previous list and leaves the button as it was.
      */
     private void fetchCustomers() {
-        JSONObject json = new JSONObject();
         JsonObjectRequest customersRequest = new JsonObjectRequest(Request.Method.GET,
                 Network.CUSTOMERS, null, new Response.Listener<JSONObject>() {
             @Override
@@ -197,12 +196,12 @@ public class AppointmentsFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(List<Appointment> transactions) {
-            super.onPostExecute(transactions);
+        protected void onPostExecute(List<Appointment> appointmentList) {
+            super.onPostExecute(appointmentList);
             // The list is cleared and refilled rather than reassigned, because the adapter holds
             // this same instance.
             appointments.clear();
-            appointments.addAll(transactions);
+            appointments.addAll(appointmentList);
             for(Appointment appointment: appointments)
             {
                 Log.d("ZZZZZ Appointment", appointment.getDate() + " " + appointment.getTime() + " " + appointment.getName());

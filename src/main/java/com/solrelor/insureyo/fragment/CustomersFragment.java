@@ -141,7 +141,6 @@ public class CustomersFragment extends Fragment {
                         Type listType = new TypeToken<List<Product>>() {}.getType();
                         List<Product> thisProductList = gson.fromJson(jsonArray.toString(), listType);
                         products.clear();
-                        fab.setVisibility(View.VISIBLE);
                         products.addAll(thisProductList);
                     }
 
@@ -179,7 +178,6 @@ public class CustomersFragment extends Fragment {
     }
 
     private void fetchCustomers() {
-        JSONObject json = new JSONObject();
         // The institution id is appended with no separator, e.g. id 7 gives LIST_CUSTOMERS + "7".
         // Any slash has to come from the constant itself.
         JsonObjectRequest customersRequest = new JsonObjectRequest(Request.Method.GET,

@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         appDB = Room.databaseBuilder(getActivity(), AppDB.class, Network.SQLITE_DATABASE_NAME)
                 .fallbackToDestructiveMigration()
                 .build();
-        carouselView = (CarouselView) view.findViewById(R.id.carouselView);
+        carouselView = view.findViewById(R.id.carouselView);
         prefManager = new PrefManager(getActivity());
         gson = new GsonBuilder().create();
         progressDialog = new ProgressDialog(getActivity());
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         carouselView.setImageListener(imageListener);
         actions = new ArrayList<>();
         actionAdapter = new ActionAdapter(getActivity(), actions, this);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Content changes in the adapter do not resize the RecyclerView, so RecyclerView can skip
         // some layout passes.
         recyclerView.setHasFixedSize(true);
@@ -159,14 +159,14 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         // Customers are requested whatever the online check returned. On a failed request, the
         // list keeps its earlier contents.
         fetchCustomers();
-        syncGuns();
+        showSyncDialog();
     }
 
     /**
      * Every request in this class uses the same ProgressDialog. Whichever caller dismisses it
      * first hides it for all the others, and a later show() replaces the message.
      */
-    private void syncGuns() {
+    private void showSyncDialog() {
         progressDialog.setMessage("Wait, InsureYo is Syncing...");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -178,7 +178,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
         progressDialog.show();
         Log.d("ZZZM", Network.LIST_ALL_PRODUCTS + "/" + cid);
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Network.LIST_ALL_PRODUCTS + "/" + cid,
-                null, (Response.Listener<JSONObject>) response -> {
+                null, response -> {
             progressDialog.dismiss();
             Log.d("ZZZZZ ALL PRODUCTS", "List Response is " + response.toString());
             try {
@@ -222,10 +222,9 @@ public class HomeFragment extends Fragment implements ActionClickListener {
     }
 
     private void fetchCustomers() {
-        JSONObject jsonObject = new JSONObject();
         // The customer list is scoped by appending the financial company id to the URL.
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Network.LIST_CUSTOMERS + prefManager.getFinancial(),
-                null, (Response.Listener<JSONObject>) response -> {
+                null, response -> {
             Log.d("ZZZZZ ALL CUSTOMERS", "List Response is " + response.toString());
             try {
                 JSONArray array = response.getJSONArray("data");
@@ -262,10 +261,10 @@ public class HomeFragment extends Fragment implements ActionClickListener {
     }
 
     @Override
-    public void onActionClick(int pos, Action action) {
+    public void onActionClick(int position, Action action) {
         // Positions follow the order of actionArray in onResume: 0 is New Client, 1 is Add
         // Beneficiary, 2 is New Appointment. Reordering that array changes where each tap leads.
-        if (pos == 2) {
+        if (position == 2) {
             Bundle bundle = new Bundle();
             // The list is copied into an ArrayList because putParcelableArrayList only accepts
             // ArrayList. Customer must be Parcelable for this to work.
@@ -275,10 +274,10 @@ public class HomeFragment extends Fragment implements ActionClickListener {
             Intent intent = new Intent(getActivity(), CreateAppointment.class);
             intent.putExtras(bundle);
             startActivity(intent);
-        } else if (pos == 1) {
+        } else if (position == 1) {
             Intent intent = new Intent(getActivity(), SelectCustomerActivity.class);
             startActivity(intent);
-        } else if (pos == 0) {
+        } else if (position == 0) {
             // Runtime permissions exist only from API 23. Below that they are granted at install,
             // so the flow goes straight to RegisterCustomer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -315,11 +314,10 @@ public class HomeFragment extends Fragment implements ActionClickListener {
      * Each later step needs data from the step before it, so the order cannot be changed or run in
      * parallel.
      */
-    private void postMember(Member m, final int pos) {
+    private void postMember(final Member member, final int pos) {
         progressDialog.setMessage("Please Wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        final Member member = m;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("financial_company_id", prefManager.getFinancial());
@@ -348,7 +346,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
             Log.d("ZZZZZ PRofile", jsonObject.toString());
 
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    Network.PROFILE, jsonObject, (Response.Listener<JSONObject>) response -> {
+                    Network.PROFILE, jsonObject, response -> {
                         try
                         {
                         // The profile response carries the new customer id in data.id. It is
@@ -371,7 +369,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
 
                             // The bank account is posted once the next of kin has been created
                             final JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(Request.Method.POST,
-                                    Network.NEXT_OF_KIN, j, (Response.Listener<JSONObject>) response2 -> {
+                                    Network.NEXT_OF_KIN, j, response2 -> {
 
                             }, error -> {
                                 progressDialog.dismiss();
@@ -404,7 +402,7 @@ public class HomeFragment extends Fragment implements ActionClickListener {
                                             Log.d("ZZZZZ PRofile", j.toString());
 
                                             final JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(Request.Method.POST,
-                                                    Network.ACCOUNT, j, (Response.Listener<JSONObject>) response1 -> {
+                                                    Network.ACCOUNT, j, response1 -> {
                                                 // Only the last step dismisses the dialog on
                                                 // success. Earlier successes leave it showing for
                                                 // the whole chain, while an error at any step
@@ -420,12 +418,6 @@ public class HomeFragment extends Fragment implements ActionClickListener {
                                                     headers.put("appUUID", Security.APP_UUID);
                                                     Log.d("ZZZZZ", headers.keySet().toString());
                                                     return headers;
-                                                }
-
-                                                @Override
-                                                protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-                                                    int statCode = response.statusCode;
-                                                    return super.parseNetworkResponse(response);
                                                 }
                                             };
                                             jsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(Network.MY_SOCKET_TIMEOUT_MS,

@@ -88,8 +88,6 @@ public class ProductsFragment extends Fragment {
     }
     private void fetchProducts(int cid) {
 
-        JSONObject jsonObject = new JSONObject();
-
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Network.LIST_ALL_PRODUCTS + "/" + cid, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

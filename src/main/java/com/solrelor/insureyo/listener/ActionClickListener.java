@@ -3,10 +3,10 @@ package com.solrelor.insureyo.listener;
 import com.solrelor.insureyo.model.Action;
 
 /**
- * Callback for a tapped action. It passes an int action code together with the Action it belongs
- * to.
+ * Callback for a tapped action. It passes the action's position in the list together with the
+ * Action itself.
  */
 public interface ActionClickListener {
 
-    void onActionClick(int action, Action action1);
+    void onActionClick(int position, Action action);
 }
