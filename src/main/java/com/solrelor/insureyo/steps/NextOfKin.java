@@ -80,8 +80,8 @@ public class NextOfKin extends Step<String> {
         sexes = new ArrayList<>();
         // Labels are built in the same order as genders, which keeps the two lists aligned. Adding
         // an item to one list without the other breaks the lookup in onItemSelected.
-        for (Gender genderList : genders){
-            sexes.add(genderList.getName());
+        for (Gender genderItem : genders){
+            sexes.add(genderItem.getName());
         }
         this.verticalStepperFormView = verticalStepperFormView;
         this.online = online;
@@ -103,8 +103,8 @@ public class NextOfKin extends Step<String> {
         // Inflated without a parent, because the stepper places the returned view itself.
         View view = inflater.inflate(R.layout.next_of_kin, null, false);
         Spinner genderSpin = view.findViewById(R.id.genderSpin);
-        CustomSpinnerAdapter sexSpinner = new CustomSpinnerAdapter(getContext(),  sexes);
-        genderSpin.setAdapter(sexSpinner);
+        CustomSpinnerAdapter sexAdapter = new CustomSpinnerAdapter(getContext(),  sexes);
+        genderSpin.setAdapter(sexAdapter);
 
         genderSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

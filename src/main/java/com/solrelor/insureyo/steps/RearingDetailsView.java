@@ -73,10 +73,10 @@ public class RearingDetailsView extends Step<String> {
         this.districts = districts;
         // Resolved once per step, so the title must be one of the three rearing names in any
         // letter case. Any other title throws and the step is never built.
-        rearingType = setRearingType(title);
+        rearingType = rearingTypeOf(title);
     }
 
-    private RearingType setRearingType(String title) {
+    private RearingType rearingTypeOf(String title) {
 
         if (title == null) {
             throw new IllegalArgumentException("Title cannot be null");

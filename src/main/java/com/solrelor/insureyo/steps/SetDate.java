@@ -93,7 +93,7 @@ public class SetDate extends Step<String> implements DatePickerDialog.OnDateSetL
     private void getandsetdate() {
         // The picker opens on today, and today is also the minimum date, so past dates cannot be
         // chosen.
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(SetDate.this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setMinDate(calendar);
         datePickerDialog.setTitle("Set Meeting Date");
