@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Issue 10: a new appointment from Home, listed by AppointmentsFragment (J13); TestKotlin (J14). */
+/** A new appointment from Home, listed by AppointmentsFragment; TestKotlin. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7: the Customers tab (J7), the customer profile (J8) and adding a beneficiary (J9). */
+/** The Customers tab, the customer profile and adding a beneficiary. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 

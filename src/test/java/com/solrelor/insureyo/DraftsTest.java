@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 9: the drafts screen (J12) lists, deletes and uploads the drafts the registration form saves. */
+/** The drafts screen lists, deletes and uploads the drafts the registration form saves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DraftsTest {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: Home (J5) with the product cache online and offline, and the Products tab (J6). */
+/** Home with the product cache online and offline, and the Products tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: launch, sign-in, the main shell, and the profile with sign-out (J1 to J4). */
+/** Launch, sign-in, the main shell, and the profile with sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
