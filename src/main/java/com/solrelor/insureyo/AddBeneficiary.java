@@ -62,19 +62,19 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
     List<Title> titles;
     List<Gender> genders;
     List<IDType> idTypes;
-    List<String> ids;
-    List<String> sexes;
+    List<String> idTypeNames;
+    List<String> genderNames;
     List<Frequency> frequencies;
-    List<String> fs;
-    List<String> respect;
+    List<String> frequencyNames;
+    List<String> titleNames;
     List<ProductClass> productClasses;
     List<Nationality> nationalities;
-    List<String> names;
+    List<String> policyNumbers;
     CustomEditText dobET;
     List<Product> products;
     List<ApprovedPolicy> policies;
-    List<String> pnames;
-    List<String> nations;
+    List<String> productNames;
+    List<String> nationalityNames;
     Gson gson;
     List<String> class_names;
     int parent_id;
@@ -110,14 +110,14 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         ArrayList<ApprovedPolicy> policies_array = getIntent().getExtras().getParcelableArrayList("policies");
         policies.addAll(policies_array);
 
-        // names must stay in the same order as policies; position i in the spinner is
+        // policyNumbers must stay in the same order as policies; position i in the spinner is
         // policies.get(i).
-        names = new ArrayList<>();
+        policyNumbers = new ArrayList<>();
         for (ApprovedPolicy policy1 : policies){
-            names.add(policy1.getNumber());
+            policyNumbers.add(policy1.getNumber());
         }
 
-        pnames = new ArrayList<>();
+        productNames = new ArrayList<>();
         ArrayList<Product> products_array = getIntent().getExtras().getParcelableArrayList("products");
         Product product = new Product();
         product.setId(0);
@@ -126,7 +126,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         products.add(product);
         products.addAll(products_array);
         for (Product product1 : products){
-            pnames.add(product1.getName());
+            productNames.add(product1.getName());
         }
 
         class_names = new ArrayList<>();
@@ -137,9 +137,9 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         genders.add(new Gender(0, "Select Gender"));
         genders.add(new Gender(1, "Male"));
         genders.add(new Gender(2, "Female"));
-        sexes = new ArrayList<>();
+        genderNames = new ArrayList<>();
         for (Gender gender : genders){
-            sexes.add(gender.getName());
+            genderNames.add(gender.getName());
         }
         // Only getName() of titles, genders, ID types, nationalities and frequencies is posted, so
         // their ids are never sent.
@@ -148,9 +148,9 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         titles.add(new Title(1, "Mr"));
         titles.add(new Title(2, "Mrs"));
         titles.add(new Title(2, "Miss"));
-        respect = new ArrayList<>();
+        titleNames = new ArrayList<>();
         for (Title title : titles){
-            respect.add(title.getName());
+            titleNames.add(title.getName());
         }
 
         idTypes = new ArrayList<>();
@@ -158,34 +158,34 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         idTypes.add(new IDType(1, "National ID"));
         idTypes.add(new IDType(2, "Work ID"));
         idTypes.add(new IDType(3, "Personal ID"));
-        ids = new ArrayList<>();
+        idTypeNames = new ArrayList<>();
         for (IDType idType : idTypes){
-            ids.add(idType.getName());
+            idTypeNames.add(idType.getName());
         }
 
         nationalities = new ArrayList<>();
         nationalities.add(new Nationality(0, "Select Nationality"));
         nationalities.add(new Nationality(1, "Ugandan"));
         nationalities.add(new Nationality(2, "Foreigner"));
-        nations = new ArrayList<>();
+        nationalityNames = new ArrayList<>();
         for (Nationality nationality : nationalities){
-            nations.add(nationality.getName());
+            nationalityNames.add(nationality.getName());
         }
 
         frequencies = new ArrayList<>();
         frequencies.add(new Frequency(0, "Select Frequency"));
         frequencies.add(new Frequency(1, "Weekly"));
         frequencies.add(new Frequency(3, "Monthly"));
-        fs = new ArrayList<>();
+        frequencyNames = new ArrayList<>();
         for (Frequency frequency : frequencies){
-            fs.add(frequency.getName());
+            frequencyNames.add(frequency.getName());
         }
 
         progressDialog = new ProgressDialog(this);
         prefManager = new PrefManager(this);
 
         Spinner policySpin = findViewById(R.id.policySpin);
-        policySpin.setAdapter(new CustomSpinnerAdapter(this, names));
+        policySpin.setAdapter(new CustomSpinnerAdapter(this, policyNumbers));
         policySpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -202,7 +202,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
             }
         });
         Spinner productSpin = findViewById(R.id.productSpin);
-        productSpin.setAdapter(new CustomSpinnerAdapter(this, pnames));
+        productSpin.setAdapter(new CustomSpinnerAdapter(this, productNames));
         productSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -223,7 +223,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         });
 
         Spinner nationalitySpin = findViewById(R.id.nationalitySpin);
-        nationalitySpin.setAdapter(new CustomSpinnerAdapter(this, nations));
+        nationalitySpin.setAdapter(new CustomSpinnerAdapter(this, nationalityNames));
         nationalitySpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -260,7 +260,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         });
 
         Spinner titleSpin = findViewById(R.id.titleSpin);
-        titleSpin.setAdapter(new CustomSpinnerAdapter(this, respect));
+        titleSpin.setAdapter(new CustomSpinnerAdapter(this, titleNames));
         titleSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -275,7 +275,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         });
 
         Spinner genderSpin = findViewById(R.id.genderSpin);
-        genderSpin.setAdapter(new CustomSpinnerAdapter(this, sexes));
+        genderSpin.setAdapter(new CustomSpinnerAdapter(this, genderNames));
         genderSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -290,7 +290,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         });
 
         Spinner idtypeSpin = findViewById(R.id.idtypeSpin);
-        idtypeSpin.setAdapter(new CustomSpinnerAdapter(this, ids));
+        idtypeSpin.setAdapter(new CustomSpinnerAdapter(this, idTypeNames));
         idtypeSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -339,7 +339,7 @@ public class AddBeneficiary extends AppCompatActivity implements DatePickerDialo
         });
 
         Spinner frequencySpin = findViewById(R.id.frequencySpin);
-        frequencySpin.setAdapter(new CustomSpinnerAdapter(this, fs));
+        frequencySpin.setAdapter(new CustomSpinnerAdapter(this, frequencyNames));
         frequencySpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

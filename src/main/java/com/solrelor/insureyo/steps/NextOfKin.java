@@ -59,7 +59,7 @@ public class NextOfKin extends Step<String> {
     PrefManager prefManager;
     AppDB appDB;
     List<Gender> genders;
-    List<String> sexes;
+    List<String> genderNames;
     /**
      * Stays empty until a real gender is picked, and the empty value makes validation reject the
      * form.
@@ -77,11 +77,11 @@ public class NextOfKin extends Step<String> {
         genders.add(new Gender(1, "Male"));
         genders.add(new Gender(2, "Female"));
 
-        sexes = new ArrayList<>();
+        genderNames = new ArrayList<>();
         // Labels are built in the same order as genders, which keeps the two lists aligned. Adding
         // an item to one list without the other breaks the lookup in onItemSelected.
         for (Gender genderItem : genders){
-            sexes.add(genderItem.getName());
+            genderNames.add(genderItem.getName());
         }
         this.verticalStepperFormView = verticalStepperFormView;
         this.online = online;
@@ -103,8 +103,8 @@ public class NextOfKin extends Step<String> {
         // Inflated without a parent, because the stepper places the returned view itself.
         View view = inflater.inflate(R.layout.next_of_kin, null, false);
         Spinner genderSpin = view.findViewById(R.id.genderSpin);
-        CustomSpinnerAdapter sexAdapter = new CustomSpinnerAdapter(getContext(),  sexes);
-        genderSpin.setAdapter(sexAdapter);
+        CustomSpinnerAdapter genderAdapter = new CustomSpinnerAdapter(getContext(),  genderNames);
+        genderSpin.setAdapter(genderAdapter);
 
         genderSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
