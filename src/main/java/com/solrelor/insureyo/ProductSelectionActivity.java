@@ -151,7 +151,7 @@ public class ProductSelectionActivity extends AppCompatActivity {
                                 // and class objects stay index-aligned when the product changes.
                                 classNames.clear();
                                 productClasses.clear();
-                                ProductClass head = ProductClass.dummyProduct();
+                                ProductClass head = ProductClass.dummyClass();
                                 productClasses.add(head);
                                 productClasses.addAll(res);
                                 for(ProductClass pc : productClasses){

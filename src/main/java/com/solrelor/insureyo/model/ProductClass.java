@@ -15,7 +15,7 @@ public class ProductClass {
     /**
      * The placeholder that heads a class spinner: id 0, named "Select Class".
      */
-    public static ProductClass dummyProduct() {
+    public static ProductClass dummyClass() {
         ProductClass productClass = new ProductClass();
         productClass.setId(0);
         productClass.setName("Select Class");
