@@ -1,29 +1,7 @@
 package com.solrelor.insureyo.model;
 
 /**
- * A financial institution: an id and a display name.
+ * A financial institution. CustomersFragment only declares a list of them, so it has no members.
  */
 public class FinancialInstitution {
-
-    private int id;
-    private String name;
-
-    public FinancialInstitution() {
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }
